@@ -44,6 +44,19 @@ class LSPlotTestDriver {
 		return (LSPlotFrame)WaitForWindow("PlotGenesis  (Licensed user until:");
 	}
 
+	// Clicks a button (View graph, Save graph) and the licence dialog that comes before its work, and the
+	// automatic xAxis limits message that may come once after it.
+	static void ClickPastLicence(Window window, String label) {
+		Click(window, label);
+		Click(WaitForWindow("Purchase"), "OK");
+		WaitForNoWindow("Purchase");
+		Window message = FindWindow("Message");
+		if (message != null && Text(FindAll(message, Label.class).get(0)).startsWith("Using automatic xAxis limits")) {
+			Click(message, "OK");
+			WaitForNoWindow("Message");
+		}
+	}
+
 	static String Title(Window w) {
 		return w instanceof Frame ? ((Frame)w).getTitle() : w instanceof Dialog ? ((Dialog)w).getTitle() : "";
 	}
