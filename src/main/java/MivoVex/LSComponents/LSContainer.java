@@ -120,12 +120,13 @@ public class LSContainer {
 		SetFontOfAllComponents(myContainer, font);
 		PackLocateShowOrRepaintContainer();
 	}
+	// Only the components that show text: a new font on the parent of a shown text area recurses without end in the X11 peer.
 	private static void SetFontOfAllComponents(Container container, LSFont font) {
-		container.setFont(font);
 		for (Component c : container.getComponents()) {
-			c.setFont(font);
 			if (c instanceof Container)
 				SetFontOfAllComponents((Container)c, font);
+			else
+				c.setFont(font);
 		}
 	}
 };

@@ -169,7 +169,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements	Actio
 
 	// ------------------------ KeyListener Interface method(s)------------------------
 	public void keyPressed(KeyEvent evt) {
-		keyTyped(evt);
+		// Enter and Esc come as typed keys too: acting on both showed the no-y-axes message twice
 	} // end keyPressed
 
 	public void keyReleased(KeyEvent evt) {

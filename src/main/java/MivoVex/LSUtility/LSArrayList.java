@@ -14,8 +14,9 @@ public class LSArrayList extends ArrayList<Object> {
 		if (o != null)
 			add(o);
 	}
+	// null when there is no such index (the frame's delete loop reads on past a removed curve)
 	public Object GetObjectAtIndex(int index) {
-		return get(index);
+		return index >= 0 && index < size() ? get(index) : null;
 	}
 	public void RemoveObjectAtIndex(int index) {
 		remove(index);
