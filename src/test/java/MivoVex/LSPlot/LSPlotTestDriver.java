@@ -32,6 +32,10 @@ class LSPlotTestDriver {
 
 	// Starts the program as its users do, in a thread of its own: the licence dialog holds the start until its OK.
 	static void Start(String... args) {
+		// as in a new program, no variable names that an earlier start gave its functions
+		LSPlotFunction.SetIndependentVariableX(null);
+		LSPlotFunction.SetIndependentVariableY(null);
+		LSPlotFunction.SetIndependentVariablePolar(null);
 		Thread t = new Thread(() -> LSPlotGenesis.main(args));
 		t.setDaemon(true);
 		t.start();
@@ -170,17 +174,18 @@ class LSPlotTestDriver {
 
 	// Answers the open file dialog with a file, as a user types its name and clicks OK.
 	static void ChooseFile(File file) {
-		FileDialog dialog = (FileDialog)WaitForWindow(FindFileDialogTitle());
+		FileDialog dialog = FindFileDialog();
+		Sleep(500);	// hiding a GTK file dialog as soon as it opens can crash the JVM
 		dialog.setDirectory(file.getParent());
 		dialog.setFile(file.getName());
 		dialog.setVisible(false);
 	}
-	private static String FindFileDialogTitle() {
+	private static FileDialog FindFileDialog() {
 		long end = System.currentTimeMillis() + myTimeoutMilliSeconds;
 		while (System.currentTimeMillis() < end) {
 			for (Window w : Window.getWindows())
 				if (w instanceof FileDialog && w.isShowing())
-					return ((FileDialog)w).getTitle();
+					return (FileDialog)w;
 			Sleep(50);
 		}
 		fail("No file dialog");
