@@ -54,6 +54,28 @@ public class LSPlotGenesisTest {
 		WaitForWindow("PlotGenesis");
 	}
 
+	@SuppressWarnings("removal")
+	@Test(timeout = 60000)
+	public void ClosingTheFrameEndsTheProgram() {
+		LSPlotFrame frame = StartPastLicence();
+		int status[] = {-1};
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(java.security.Permission permission) {
+			}
+			public void checkExit(int exitStatus) {
+				status[0] = exitStatus;
+				throw new SecurityException("the test keeps running");
+			}
+		});
+		try {
+			Post(new java.awt.event.WindowEvent(frame, java.awt.event.WindowEvent.WINDOW_CLOSING));
+			Sync();
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(0, status[0]);
+	}
+
 	@Test
 	public void LicenceAndGnuplotDirArguments() {
 		assertArrayEquals(new int[] {2001, 1}, LSPlotFrame.ParseCommandLineArgumentsGetLicenseExpirationYearMonthAndSetGnuplotDir(
