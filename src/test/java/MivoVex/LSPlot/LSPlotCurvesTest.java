@@ -22,8 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import MivoVex.LSUtility.LSSystem;
-
 // J3-J7 and J12: curves from the command line, the Data file, Function, Text and Arrow buttons, Delete.
 public class LSPlotCurvesTest {
 	@Rule
@@ -31,7 +29,7 @@ public class LSPlotCurvesTest {
 
 	@Before
 	public void ForgetCommandFile() {
-		CommandFile().delete();
+		ViewCommandFile().delete();
 	}
 
 	@After
@@ -226,24 +224,18 @@ public class LSPlotCurvesTest {
 		return file;
 	}
 
-	private static File CommandFile() {
-		return new File(LSSystem.SystemGetFullPathToClassContainingTheProgramsMainMethod(), "_mgGnuplotCommandsTemp.txt");
-	}
-
 	// Clicks through the licence dialog of a view (and the xAxis limits message), then answers its command file.
 	private static String Viewed() throws Exception {
 		Click(WaitForWindow("Purchase"), "OK");
 		WaitForNoWindow("Purchase");
 		long end = System.currentTimeMillis() + myTimeoutMilliSeconds;
-		while (!CommandFile().exists() || !ReadViewCommandFile().contains("pause -1")) {
-			Window message = FindWindow("Message");
-			if (message != null && Text(FindAll(message, Label.class).get(0)).startsWith("Using automatic xAxis limits"))
-				Click(message, "OK");
+		while (!ViewCommandFile().exists() || !ReadViewCommandFile().contains("pause -1")) {
+			CloseXAxisLimitsMessageIfShown();
 			assertTrue("no command file", System.currentTimeMillis() < end);
 			Sleep(50);
 		}
 		String commands = ReadViewCommandFile();
-		CommandFile().delete();
+		ViewCommandFile().delete();
 		return commands;
 	}
 

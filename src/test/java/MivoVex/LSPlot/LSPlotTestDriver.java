@@ -54,6 +54,11 @@ class LSPlotTestDriver {
 		Click(window, label);
 		Click(WaitForWindow("Purchase"), "OK");
 		WaitForNoWindow("Purchase");
+		CloseXAxisLimitsMessageIfShown();
+	}
+
+	// Clicks OK on the one-time "Using automatic xAxis limits" message, if it is showing.
+	static void CloseXAxisLimitsMessageIfShown() {
 		Window message = FindWindow("Message");
 		if (message != null && Text(FindAll(message, Label.class).get(0)).startsWith("Using automatic xAxis limits")) {
 			Click(message, "OK");
@@ -193,9 +198,11 @@ class LSPlotTestDriver {
 	}
 
 	// The command file that View graph leaves beside the program's classes.
+	static File ViewCommandFile() {
+		return new File(LSSystem.SystemGetFullPathToClassContainingTheProgramsMainMethod(), "_mgGnuplotCommandsTemp.txt");
+	}
 	static String ReadViewCommandFile() throws Exception {
-		return new String(Files.readAllBytes(new File(LSSystem.SystemGetFullPathToClassContainingTheProgramsMainMethod(),
-				"_mgGnuplotCommandsTemp.txt").toPath()));
+		return new String(Files.readAllBytes(ViewCommandFile().toPath()));
 	}
 
 	static void CloseAll() {
