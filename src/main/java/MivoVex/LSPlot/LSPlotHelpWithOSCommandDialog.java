@@ -136,7 +136,7 @@ public class LSPlotHelpWithOSCommandDialog extends LSDialog implements ActionLis
 
   } // actionPerformed()
 
-  public void keyPressed(  KeyEvent e ) { keyTyped( e ); }
+  public void keyPressed(  KeyEvent e ) { } // Enter and Esc come as typed keys too: acting on both ran the command twice
   public void keyReleased( KeyEvent e ) { } // intentionally blank
   public void keyTyped(    KeyEvent e )
   {

@@ -14,7 +14,7 @@ import MivoVex.LSUtility.LSStringList;
 class LSPlotInformation
 {
 //instance variables
-private String myPlotTitle,myXAxisTitle,myYAxisTitle,myFunctionIndependentVariableX,
+private String myPlotTitle,myXAxisTitle,myYAxisTitle,myZAxisTitle,myFunctionIndependentVariableX,
 		myFunctionIndependentVariableY,myFunctionIndependentVariablePolar;
 private double myPlotTitleXOffset,myPlotTitleYOffset,
 		myXAxisTitleXOffset,myXAxisTitleYOffset,myYAxisTitleXOffset,myYAxisTitleYOffset;
@@ -689,6 +689,11 @@ public String GetYTicMinimumAsString() //has no arguments
 	return LSString.IsStringEmptyOrNull(myYTicMinimumAsString)?"-1.0E+300":myYTicMinimumAsString;
 	}
 
+public String GetZAxisTitle() //has no arguments
+	{
+	return myZAxisTitle;
+	}
+
 public double GetZeroThreshold() //has no arguments
     {
     return myZeroThreshold;
@@ -1067,6 +1072,13 @@ public void SetYTicMinMaxIncrement(String newValueForYTicMinimumAsString,String 
 	myYTicMinimumAsString=newValueForYTicMinimumAsString;
 	myYTicMaximumAsString=newValueForYTicMaximumAsString;
 	myYTicIncrementAsString=newValueForYTicIncrementAsString;
+	return;
+	}
+
+public void SetZAxisTitle(String newValueForZAxisTitle) //has one argument:
+//newValueForZAxisTitle - new value for Z axis title
+{
+	myZAxisTitle=newValueForZAxisTitle;
 	return;
 	}
 

@@ -1076,6 +1076,12 @@ class LSPlotWithGnuplot
 			}
 			WriteToCommandFile( "\n" );
 		}
+		if ( myPlotInfo.GetPlotIs3D() && LSString.IsStringEmptyOrNull( myPlotInfo.GetZAxisTitle() ) == false )
+		{
+			WriteToCommandFile( "set zlabel \"" );
+			WriteToCommandFile( myPlotInfo.GetZAxisTitle() );
+			WriteToCommandFile( "\"\n" );
+		}
 
 		WriteToCommandFile( "set format x \"" );
 		WriteToCommandFile( myPlotInfo.GetXAxisTicFormat() );

@@ -233,9 +233,9 @@ public class LSPlotSettingsTest {
 		return WaitForWindow("PlotGenesis Operating System Help");
 	}
 
-	// J14: the OS help shows system facts; Execute colours the fields for success or failure; Cancel and Esc close it.
+	// J14: the OS help shows system facts; Execute colours the fields for success or failure; one Enter runs the command once; Cancel and Esc close it.
 	@Test(timeout = 60000)
-	public void OSHelpExecuteColoursFieldsAndCancelOrEscCloses() {
+	public void OSHelpExecuteColoursFieldsAndCancelOrEscCloses() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
 		Window os = OpenOSHelp(frame);
 		String facts = FindAll(os, TextArea.class).get(0).getText();
@@ -251,6 +251,13 @@ public class LSPlotSettingsTest {
 		Click(os, "Execute");
 		Sync();
 		assertEquals(Color.red, fields.get(0).getForeground());
+		File count = new File(myFolder.getRoot(), "count.txt");
+		for (int i = 1; i < 4; i++)
+			Type(fields.get(i), "");
+		Type(fields.get(0), "echo x >> " + count.getPath());
+		PressKey(fields.get(0), KeyEvent.VK_ENTER, '\n');
+		Sync();
+		assertEquals(List.of("x"), Files.readAllLines(count.toPath()));
 		Click(os, "Cancel");
 		WaitForNoWindow("PlotGenesis Operating System Help");
 		os = OpenOSHelp(frame);

@@ -50,7 +50,7 @@ public class LSPlotWithGnuplotTest {
 		WaitUntil(() -> GnuplotWindows() >= 2);
 	}
 
-	// J8: no curves gives the hint, a 3D plot writes splot, and gnuplot not found opens the OS help dialog.
+	// J8: no curves gives the hint, a 3D plot writes splot and its z title, and gnuplot not found opens the OS help dialog.
 	@Test(timeout = 60000)
 	public void ViewGraphHintThreeDAndGnuplotNotFound() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=" + myFolder.getRoot());
@@ -66,8 +66,10 @@ public class LSPlotWithGnuplotTest {
 		Checkbox threeD = FindAll(frame, Checkbox.class).get(0);
 		threeD.setState(true);
 		Post(new ItemEvent(threeD, ItemEvent.ITEM_STATE_CHANGED, threeD, ItemEvent.SELECTED));
+		Type(FindAll(frame.myPlotPanelNow, TextField.class).get(3), "Height");
 		ClickPastLicence(frame, "View graph");
-		assertTrue(ReadViewCommandFile().contains("\nsplot x*y"));
+		String commands = ReadViewCommandFile();
+		assertTrue(commands, commands.contains("\nsplot x*y") && commands.contains("\nset zlabel \"Height\"\n"));
 		WaitForWindow("PlotGenesis Operating System Help");
 	}
 
