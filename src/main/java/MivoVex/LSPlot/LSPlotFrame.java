@@ -559,8 +559,7 @@ private LSPlotInformation CreatePlotInformation()
     plotInformation.SetPlotTitle(myPlotTitleTextField.GetTextFieldAsString());
     plotInformation.SetXAxisTitle(myXAxisTitleTextField.GetTextFieldAsString());
     plotInformation.SetYAxisTitle(myYAxisTitleTextField.GetTextFieldAsString());
-    if(Is3DPlot())
-        plotInformation.SetZAxisTitle(myZAxisTitleTextField.GetTextFieldAsString());
+    plotInformation.SetZAxisTitle(myZAxisTitleTextField.GetTextFieldAsString());
     if(myPolarPlotOnCheckbox.GetCheckboxState())
         plotInformation.SetFunctionIndependentVariablePolar(LSPlotFunction.GetIndependentVariablePolar());
     else
