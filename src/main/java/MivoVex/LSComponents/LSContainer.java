@@ -120,7 +120,7 @@ public class LSContainer {
 		SetFontOfAllComponents(myContainer, font);
 		PackLocateShowOrRepaintContainer();
 	}
-	// Only the components that show text: a new font on the parent of a shown text area recurses without end in the X11 peer.
+	// Only the components inside the containers, not the containers: a new font on the parent of a shown text area recurses without end in the X11 peer.
 	private static void SetFontOfAllComponents(Container container, LSFont font) {
 		for (Component c : container.getComponents()) {
 			if (c instanceof Container)
