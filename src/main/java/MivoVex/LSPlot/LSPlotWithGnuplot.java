@@ -880,7 +880,10 @@ class LSPlotWithGnuplot
 
 		WriteGnuplotCommands( doesDisregardMessageOnTop, hasGivenCommandFile, aDirFileNameForBestFitLogFile );
 
-		myCommandFile.FileClose();
+		if ( myCommandFile.FileClose() == false )
+		{
+			return false;
+		}
 
 		myFileHasBeenWritten = true;
 		return true;

@@ -7,6 +7,7 @@ import java.io.IOException;
 public class LSFileWriter {
 	private final LSDirFileName myDirFileName;
 	private BufferedWriter myWriter;
+	private boolean myWriteFailed;
 
 	public LSFileWriter(LSDirFileName dirFileName, int bufferSize, boolean isAppend) {
 		myDirFileName = dirFileName;
@@ -30,6 +31,7 @@ public class LSFileWriter {
 		try {
 			myWriter.write(s);
 		} catch (IOException e) {
+			myWriteFailed = true;
 		}
 	}
 	public void WriteIntegerToFile(int n) {
@@ -38,12 +40,15 @@ public class LSFileWriter {
 	public void WriteDoubleToFile(double d) {
 		WriteStringToFile(Double.toString(d));
 	}
-	public void FileClose() {
+	// false when a write or the close failed (a full disk, a removed drive): the file is incomplete.
+	public boolean FileClose() {
 		try {
 			if (myWriter != null)
 				myWriter.close();
 		} catch (IOException e) {
+			myWriteFailed = true;
 		}
 		myWriter = null;
+		return !myWriteFailed;
 	}
 };

@@ -27,8 +27,9 @@ public class LSPlotWithGnuplotTest {
 
 	@After
 	public void CloseWindowsAndGnuplot() {
-		CloseAll();
+		// gnuplot first: a gnuplot that the program waits for holds the event thread
 		ProcessHandle.current().descendants().forEach(ProcessHandle::destroy);
+		CloseAll();
 	}
 
 	// J8: a function, a data file, a text and an arrow reach the command file and a gnuplot window is drawn.
@@ -73,15 +74,17 @@ public class LSPlotWithGnuplotTest {
 		WaitForWindow("PlotGenesis Operating System Help");
 	}
 
-	// J9: PNG and EPS are written by gnuplot where the file dialog says; Cancel writes nothing.
+	// J9: PNG and EPS are written by gnuplot where the file dialog says; a gnuplot command file on a full disk
+	// runs no gnuplot on it; Cancel writes nothing.
 	@Test(timeout = 60000)
 	public void SaveGraphWritesPngAndEpsAndCancelWritesNothing() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs", Data("1 1\n2 3\n").getPath());
 		PastStartView();
-		File png = Save(frame, "PNG  (for web)", "plot.png", null);
+		File png = Save(frame, "PNG  (for web)", "plot.png", null, null);
 		assertArrayEquals(new byte[] {(byte)0x89, 'P', 'N', 'G'}, Arrays.copyOf(ReadAndDelete(png), 4));
-		String eps = new String(ReadAndDelete(Save(frame, "Encapsulated postscript (for insertion into documents)", "plot.eps", null)));
+		String eps = new String(ReadAndDelete(Save(frame, "Encapsulated postscript (for insertion into documents)", "plot.eps", null, null)));
 		assertTrue(eps.startsWith("%!PS-Adobe") && eps.substring(0, eps.indexOf('\n')).contains("EPSF"));
+		assertFalse(Save(frame, "PNG  (for web)", "full.png", null, new File("/dev/full")).exists());
 		ClickPastLicence(frame, "Save graph");
 		Click(WaitForWindow("Save graphics file format"), "Cancel");
 		WaitForNoWindow("Save graphics file format");
@@ -97,7 +100,7 @@ public class LSPlotWithGnuplotTest {
 		for (Choice choice : FindAll(frame, Choice.class))
 			if (choice.getItem(choice.getItemCount() - 1).equals("Exp*cos"))
 				Pick(choice, "Linear");
-		Save(frame, "PNG  (for web)", "fit.png", "fit.log");
+		Save(frame, "PNG  (for web)", "fit.png", "fit.log", null);
 		String log = new String(Files.readAllBytes(new File(myFolder.getRoot(), "fit.log").toPath()));
 		String slope = log.substring(log.indexOf("Final set")).replaceAll("(?s).*?\nb0\\s+= ([-0-9.e+]+).*", "$1");
 		assertEquals(2.5, Double.parseDouble(slope), 0.05);
@@ -120,16 +123,19 @@ public class LSPlotWithGnuplotTest {
 		return file;
 	}
 
-	private File Save(LSPlotFrame frame, String format, String name, String logName) {
+	private File Save(LSPlotFrame frame, String format, String name, String logName, File gnuplotFile) {
 		ClickPastLicence(frame, "Save graph");
 		Check(WaitForWindow("Save graphics file format"), format);
 		Sync();
 		Window dialog = WaitForWindow("Save graphics file format");
 		if (logName != null)
 			Find(dialog, Checkbox.class, "Save Best-fit log file  (to view best-fit parameters)").setState(true);
+		Find(dialog, Checkbox.class, "Save Gnuplot file  (for direct use with Gnuplot)").setState(gnuplotFile != null);
 		Click(dialog, "Save");
 		File file = new File(myFolder.getRoot(), name);
 		ChooseFile(file);
+		if (gnuplotFile != null)
+			ChooseFile(gnuplotFile);
 		if (logName != null)
 			ChooseFile(new File(myFolder.getRoot(), logName));
 		WaitForNoWindow("Save graphics file format");
