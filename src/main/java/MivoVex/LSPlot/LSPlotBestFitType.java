@@ -87,7 +87,7 @@ class LSPlotBestFitType
 		{
 		String functionString = "";
 		String[] paramNameOnly = GetBestFitParameterNamesStatic (bestFitTypeNumber);
-		if (bestFitTypeNumber>=2 && bestFitTypeNumber<8)
+		if (bestFitTypeNumber>=myBestFitIndexForAverage && bestFitTypeNumber<myBestFitIndexForCosine)
 			{
 			int numberOfParameters = GetNumberOfBestFitParametersStatic (bestFitTypeNumber);
 			for (int paramNumber=0; paramNumber<numberOfParameters; paramNumber++)
@@ -101,7 +101,7 @@ class LSPlotBestFitType
 					functionString = String.valueOf(functionString) + "^" + paramNumber;
 				}
 			}
-		else if (bestFitTypeNumber==8) //cosine
+		else if (bestFitTypeNumber==myBestFitIndexForCosine) //cosine
 			{
 			String A = GetBestFitParameterNameAndIntegerStatic (paramNameOnly[0], setNumber);
 			String w = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [1], setNumber);
@@ -109,14 +109,14 @@ class LSPlotBestFitType
 			String offset = GetBestFitParameterNameAndIntegerStatic(paramNameOnly [3], setNumber);
 			functionString = String.valueOf(A)+"*cos("+w+"*x + "+phase+")  +  "+offset;
 			}
-		else if (bestFitTypeNumber==9) //Exponent only
+		else if (bestFitTypeNumber==myBestFitIndexForExponentOnly) //Exponent only
 			{
 			String A = GetBestFitParameterNameAndIntegerStatic (paramNameOnly[0], setNumber);
 			String p = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [1], setNumber);
 			String offset = GetBestFitParameterNameAndIntegerStatic(paramNameOnly [2], setNumber);
 			functionString = String.valueOf(A)+"*exp("+p+"*x) + "+offset;
 			}
-		else if (bestFitTypeNumber==10) //Exponent with Cosine
+		else if (bestFitTypeNumber==myBestFitIndexForExpCosine) //Exponent with Cosine
 			{
 			String A = GetBestFitParameterNameAndIntegerStatic (paramNameOnly[0], setNumber);
 			String p = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [1], setNumber);

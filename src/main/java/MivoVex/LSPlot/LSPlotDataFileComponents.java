@@ -9,6 +9,8 @@ import MivoVex.LSUtility.LSInteger;
 import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
+import java.awt.GridBagConstraints;
+
 class LSPlotDataFileComponents {
 	private LSDirFileName			myDirFileName;			// If you add more components, have them use this filename.
 	private LSTextField				myFileNameTextField;	// Consider name FileNameLS1Line...  or FileNameLSNoEdit...
@@ -38,7 +40,7 @@ class LSPlotDataFileComponents {
 		myLegendLineMarkerScalingBestFitComponents = new LSPlotLegendLineMarkerScalingBestFitComponents(myContainer, myLSPlotFrame, leftSideGap);
 		AutomaticallySetTextInLegendFromDataCurveYAxis(myLSPlotFrame);
 
-		myContainer.SetConstraintFill(1);
+		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
 	}
 
 	public void AddAllComponents(LSContainer myContainer) {

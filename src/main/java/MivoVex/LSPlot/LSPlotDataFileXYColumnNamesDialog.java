@@ -13,6 +13,7 @@ import MivoVex.LSUtility.LSInteger;
 import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
+import java.awt.GridBagConstraints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -30,8 +31,8 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements	Actio
 
 	public LSPlotDataFileXYColumnNamesDialog(LSPlotFrame queryLSPlotFrame, String ascFileName, LSStringList ssvColumnHeadings, int xAxisColumnNumber, int[] xmyXAxisColumnReturned, boolean[] myColumnHeadingsReturned) {
 		super(queryLSPlotFrame, "Select x-Axis and y-Axes from " + ascFileName, true, false);
-		myContainer.SetConstraintAnchor(10);
-		myContainer.SetConstraintFill(1);
+		myContainer.SetConstraintAnchor(GridBagConstraints.CENTER);
+		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
 		myContainer.SetConstraintInsets(2, 4, 2, 2);
 		
 		// Event will store at these locations
@@ -64,11 +65,11 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements	Actio
 
 	private void CreateButtonPanel(LSContainer aContainer) {
 
-		aContainer.SetConstraintFill(3);
+		aContainer.SetConstraintFill(GridBagConstraints.VERTICAL);
 		myOKButton = new LSButton(" OK ", aContainer, 1, 1, this, null);
 		myCancelButton = new LSButton(" Cancel ", aContainer, 1, 1, this, null);
 		myHelpButton = new LSButton(" Help ", aContainer, 1, 1, this, null);
-		aContainer.SetConstraintFill(1);
+		aContainer.SetConstraintFill(GridBagConstraints.BOTH);
 	}
 
 	private void CreateCheckboxPanelForYAxis(	LSStringList ssvColumnHeadings) {

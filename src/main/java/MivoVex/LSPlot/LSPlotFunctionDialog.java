@@ -8,6 +8,7 @@ import MivoVex.LSComponents.LSTextField;
 import MivoVex.LSUtility.LSFont;
 import MivoVex.LSUtility.LSString;
 
+import java.awt.GridBagConstraints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -61,8 +62,8 @@ public class LSPlotFunctionDialog extends LSDialog implements ActionListener, Ke
 	public LSPlotFunctionDialog( LSPlotFrame myPlotFrame, boolean myGraph3DFunction )
 	{
 		super( myPlotFrame, "Function", true, false );
-		myContainer.SetConstraintAnchor( 10 );
-		myContainer.SetConstraintFill( 1 );
+		myContainer.SetConstraintAnchor( GridBagConstraints.CENTER );
+		myContainer.SetConstraintFill( GridBagConstraints.BOTH );
 		myContainer.SetConstraintInsets( 2, 4, 2, 2 );		// north west south east
 
 		this.myPlotFrame = myPlotFrame;
@@ -93,11 +94,11 @@ public class LSPlotFunctionDialog extends LSDialog implements ActionListener, Ke
 
 	private void CreateButtonPanel( LSContainer myContainer )
 	{
-		myContainer.SetConstraintFill( 3 );
+		myContainer.SetConstraintFill( GridBagConstraints.VERTICAL );
 		myOKButton = new LSButton( "OK", myContainer, 1, 1, this, null );
 		myCancelButton = new LSButton( "Cancel", myContainer, 1, 1, this, null );
 		myMoreHelpButton = new LSButton( " More Help ", myContainer, 1, 1, this, null );
-		myContainer.SetConstraintFill( 1 );
+		myContainer.SetConstraintFill( GridBagConstraints.BOTH );
 	}
 
 	private void EventCancelButton()

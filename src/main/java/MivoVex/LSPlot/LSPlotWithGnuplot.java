@@ -9,6 +9,7 @@ import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 import MivoVex.LSUtility.LSSystem;
 
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Window;
 
@@ -1239,15 +1240,15 @@ class LSPlotWithGnuplot
 
 			switch ( aJustification )
 			{
-			case -1 :
+			case LSPlotText.myTextLeftJustified :
 				WriteToCommandFile( "left" );
 				break;
 
-			case 1 :
+			case LSPlotText.myTextRightJustified :
 				WriteToCommandFile( "right" );
 				break;
 
-			case 0 :
+			case LSPlotText.myTextCenterJustified :
 				WriteToCommandFile( "center" );
 				break;
 			}
@@ -1442,16 +1443,16 @@ class LSPlotWithGnuplot
 		boolean isTimesFontFamilyGiven = LSString.IsStringsEqualCaseInsensitive( aFontName, GetGnuplotFontFamilyNameTimes() );
 
 		// Style index: 0 plain, 1 bold, 2 italic, otherwise bold italic.
-		if ( LSFont.GetFontStyleForIndexOrReturnAlternate( aFontStyle, 0 )
-				== 0  )
+		if ( LSFont.GetFontStyleForIndexOrReturnAlternate( aFontStyle, Font.PLAIN )
+				== Font.PLAIN  )
 		{
 			if ( isTimesFontFamilyGiven ) WriteToCommandFile( "-Roman" );
 		}
-		else if ( LSFont.GetFontStyleForIndexOrReturnAlternate( aFontStyle, 0 ) == 1      )
+		else if ( LSFont.GetFontStyleForIndexOrReturnAlternate( aFontStyle, Font.PLAIN ) == Font.BOLD      )
 		{
 			WriteToCommandFile( "-Bold" );
 		}
-		else if ( LSFont.GetFontStyleForIndexOrReturnAlternate( aFontStyle, 0 ) == 2    )
+		else if ( LSFont.GetFontStyleForIndexOrReturnAlternate( aFontStyle, Font.PLAIN ) == Font.ITALIC    )
 		{
 			if ( isTimesFontFamilyGiven ) WriteToCommandFile( "-Italic" );
 			else WriteToCommandFile( "-Oblique" );
