@@ -11,6 +11,7 @@ import MivoVex.LSUtility.LSDouble;
 import MivoVex.LSUtility.LSString;
 
 import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ItemListener;
 
 class LSPlotArrowComponents
@@ -76,7 +77,7 @@ class LSPlotArrowComponents
 	private LSTextFieldWithListenersForDouble CreateStartAndEndValueOfLineSegmentLSTextField
 		(LSContainer thisContainer, String label, String defaultValueString)
     		{
-    		thisContainer.AddLabelToLayout1Wide1High (label, GridBagConstraints.HORIZONTAL);
+    		thisContainer.AddLabelToLayout1Wide1High (label, Label.RIGHT);
         	LSTextFieldWithListenersForDouble thisTextField = new LSTextFieldWithListenersForDouble
         		(LSColor.BackgroundColorSuggestingWarning, defaultValueString, 3, true
         			, thisContainer, 1, 1, null, null, null);

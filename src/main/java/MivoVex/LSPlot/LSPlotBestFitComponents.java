@@ -13,6 +13,7 @@ import MivoVex.LSUtility.LSString;
 
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -47,7 +48,7 @@ class LSPlotBestFitComponents extends LSDialog implements ActionListener
 			{
 			String parameterName = parameterNamesAndIntegers [paramNumber];
 			String label = String.valueOf(parameterName) + " = ";
-			myContainer.AddLabelToLayout1Wide1High (label, GridBagConstraints.HORIZONTAL);
+			myContainer.AddLabelToLayout1Wide1High (label, Label.RIGHT);
 			String guessString = LSString.GetStringFromDouble (myArrayOfGuessesToFill [paramNumber]);
 			myTextFields [paramNumber] = new LSTextField (guessString, 20, true
 				, myContainer, 0, 1, null, null, null);

@@ -29,14 +29,14 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements	Actio
 	private LSChoice myXAxisColumnChoice;
 	private LSButton  myOKButton, myCancelButton, myHelpButton;
 
-	public LSPlotDataFileXYColumnNamesDialog(LSPlotFrame queryLSPlotFrame, String ascFileName, LSStringList ssvColumnHeadings, int xAxisColumnNumber, int[] xmyXAxisColumnReturned, boolean[] myColumnHeadingsReturned) {
+	public LSPlotDataFileXYColumnNamesDialog(LSPlotFrame queryLSPlotFrame, String ascFileName, LSStringList ssvColumnHeadings, int xAxisColumnNumber, int[] xAxisColumnReturned, boolean[] myColumnHeadingsReturned) {
 		super(queryLSPlotFrame, "Select x-Axis and y-Axes from " + ascFileName, true, false);
 		myContainer.SetConstraintAnchor(GridBagConstraints.CENTER);
 		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
 		myContainer.SetConstraintInsets(2, 4, 2, 2);
 		
 		// Event will store at these locations
-		myXAxisColumnReturned = xmyXAxisColumnReturned;
+		myXAxisColumnReturned = xAxisColumnReturned;
 		myColumnHeadingStates = myColumnHeadingsReturned;
 		
 		CreateChoicePanelForXAxis(ssvColumnHeadings, xAxisColumnNumber);

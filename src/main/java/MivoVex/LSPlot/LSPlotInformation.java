@@ -778,16 +778,16 @@ public void SetLegendYLocationAsString(String newValueForLegendYLocation) //has 
     }
 
 public void SetNextPlotArrow(String startXAsString,String startYAsString,String stopXAsString,String stopYAsString,
-        int lineColorNumber,LSPlotLineType plotLineType,double arrowLineWidth) //has seven arguments:
+        int arrowTipTail,LSPlotLineType plotLineType,double arrowLineWidth) //has seven arguments:
 //1) the initial X position of plot arrow
 //2) initial Y position of plot arrow
 //3) final X position of plot arrow
 //4) final Y position of plot arrow
-//5) line color number of arrow
+//5) arrow at tip, tail, both or none (0, 1, 2 or 3)
 //6) line type of arrow
 //7) line width of arrow
   {
-  LSPlotArrow myPlotArrow=new LSPlotArrow(startXAsString,startYAsString,stopXAsString,stopYAsString,lineColorNumber,plotLineType,arrowLineWidth);
+  LSPlotArrow myPlotArrow=new LSPlotArrow(startXAsString,startYAsString,stopXAsString,stopYAsString,arrowTipTail,plotLineType,arrowLineWidth);
   myListOfPlotArrows.AddObjectToArray(myPlotArrow);
 
   return;
@@ -822,14 +822,14 @@ public void SetNextPlotFunction(String myPlotFunction,LSPlotLegendLineMarkerScal
   return;
   }
 
-public void SetNextPlotText(String myPlotText,String xLocationAsString,String yLocationAsString,int textRotationDegrees,boolean textIsCentered) //has five arguments:
+public void SetNextPlotText(String myPlotText,String xLocationAsString,String yLocationAsString,int textJustification,boolean textRotateVertical) //has five arguments:
 //1) the text to plot
 //2) the X position of text
 //3) the Y position of text
-//4) rotation angle of text in degrees
-//5) whether text is centered or not
+//4) justification of text (left, center or right)
+//5) whether text is rotated vertical or not
   {
-  LSPlotText myPlotTextObject=new LSPlotText(myPlotText,xLocationAsString,yLocationAsString,textRotationDegrees,textIsCentered);
+  LSPlotText myPlotTextObject=new LSPlotText(myPlotText,xLocationAsString,yLocationAsString,textJustification,textRotateVertical);
   myListOfPlotText.AddObjectToArray(myPlotTextObject);
 
   return;

@@ -39,7 +39,7 @@ public class LSPlotSaveGraphicsFileChild extends LSDialog implements ActionListe
 	private LSTextField	myTextFieldPlotHeight, myTextFieldPlotHeightCm, myTextFieldPlotHeightInches, myTextFieldPlotWidth, myTextFieldPlotWidthCm,
 						myTextFieldPlotWidthInches;
 	
-	public LSPlotSaveGraphicsFileChild(LSPlotSaveGraphicsFileParent parent, Frame ownerFrame, double widthScalingFactor, double heightScalingFactor, boolean plotIsPlotHasBestFit)
+	public LSPlotSaveGraphicsFileChild(LSPlotSaveGraphicsFileParent parent, Frame ownerFrame, double widthScalingFactor, double heightScalingFactor, boolean plotHasBestFit)
 	{
 		super(ownerFrame, "Save graphics file format", true, false);
 		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
@@ -72,9 +72,9 @@ public class LSPlotSaveGraphicsFileChild extends LSDialog implements ActionListe
 		myContainer.AddDividerLine(50);
 		boolean previousSaveGnuplotFileCheckBoxState = LSPlotSaveGraphicsFileParent.GetPreviousSaveGnuplotFileCheckBoxState();
 		mySaveGnuplotFileCheckBox = new LSCheckbox("Save Gnuplot file  (for direct use with Gnuplot)", previousSaveGnuplotFileCheckBoxState, null, myContainer, 0, 1, this);
-		boolean isWriteGraphicsFileTrue = IsAttemptToViewGraphicsFileTrue();
-		myPreviewGraphicsFileCheckBox = new LSCheckbox("Attempt to view Graphics file", isWriteGraphicsFileTrue, null, myContainer, 0, 1, this);
-		if (plotIsPlotHasBestFit)
+		boolean isAttemptToViewGraphicsFile = IsAttemptToViewGraphicsFileTrue();
+		myPreviewGraphicsFileCheckBox = new LSCheckbox("Attempt to view Graphics file", isAttemptToViewGraphicsFile, null, myContainer, 0, 1, this);
+		if (plotHasBestFit)
 		{
 			boolean previousSaveBestFitLogFileCheckBoxState = LSPlotSaveGraphicsFileParent.GetPreviousSaveBestFitLogFileCheckBoxState();
 			mySaveBestFitLogFileCheckBox = new LSCheckbox("Save Best-fit log file  (to view best-fit parameters)", previousSaveBestFitLogFileCheckBoxState, null, myContainer, 0, 1, this);
@@ -430,9 +430,9 @@ public class LSPlotSaveGraphicsFileChild extends LSDialog implements ActionListe
 	
 	private void InitializeDialogAppearance()
 	{
-		boolean IsPSPortraitOrLandscape = (IsPsCheckBox() ? IsPortrait() : false);
-		double previousPlotWidthInches = mySaveGraphicsFileParent.GetWidthHeightDimension(true, IsPSPortraitOrLandscape) * myWidthScalingFactor;
-		double previousPlotHeightInches = mySaveGraphicsFileParent.GetWidthHeightDimension(false, IsPSPortraitOrLandscape) * myHeightScalingFactor;
+		boolean isPsPortrait = (IsPsCheckBox() ? IsPortrait() : false);
+		double previousPlotWidthInches = mySaveGraphicsFileParent.GetWidthHeightDimension(true, isPsPortrait) * myWidthScalingFactor;
+		double previousPlotHeightInches = mySaveGraphicsFileParent.GetWidthHeightDimension(false, isPsPortrait) * myHeightScalingFactor;
 		if (IsEpsCheckBox() || IsPsCheckBox())
 		{
 			// 2.54 centimeters per inch

@@ -86,7 +86,7 @@ public class LSPlotSaveGraphicsFileParent
 	private static LSFont  myPreviousTerminalWindowFont                     = new LSFont(LSPlotWithGnuplot.GetGnuplotFontFamilyNameTimes(),LSFont.GetIndexOfFontStyleBold(),14);
 
 	// Method
-	public LSPlotSaveGraphicsFileParent(Frame aFrame, double aWidthTerminalWindowInchesOrCentimeters, double aHeightTerminalWindowInchesOrCentimeters,boolean aTerminalWindowPlotIsColor)
+	public LSPlotSaveGraphicsFileParent(Frame aFrame, double aWidthTerminalWindowInchesOrCentimeters, double aHeightTerminalWindowInchesOrCentimeters,boolean aPlotHasBestFit)
 	{
 		// Start with the terminals chosen last time
 		SetEpsState(myInitialOpenIsEps);
@@ -102,7 +102,7 @@ public class LSPlotSaveGraphicsFileParent
 		{
 			// Ok, we have answers, save the plot
 			new LSPlotSaveGraphicsFileChild(this,aFrame,aWidthTerminalWindowInchesOrCentimeters, aHeightTerminalWindowInchesOrCentimeters,
-					aTerminalWindowPlotIsColor);
+					aPlotHasBestFit);
 
 			// Done when a previously chosen terminal is still chosen
 			if(myInitialOpenIsEps && GetEpsState()) return;

@@ -1002,15 +1002,15 @@ class LSPlotWithGnuplot
 
 		// "dummy" variable(s) for x, y and polar.
 		String aFirstDummy = null;
-		String aPreviousDummy = null;
+		String aSecondDummy = null;
 		if ( myPlotInfo.GetPolarPlotOn() == false )
 		{
 			WriteToCommandFile( "set nopolar\n" );
 			aFirstDummy = myPlotInfo.GetFunctionIndependentVariableX();
-			aPreviousDummy  = myPlotInfo.GetFunctionIndependentVariableY();
-			if ( myPlotInfo.GetPlotIs3D() && aFirstDummy != null && aPreviousDummy != null )
+			aSecondDummy  = myPlotInfo.GetFunctionIndependentVariableY();
+			if ( myPlotInfo.GetPlotIs3D() && aFirstDummy != null && aSecondDummy != null )
 			{
-				WriteToCommandFile( "set dummy " +  aFirstDummy + "," + aPreviousDummy + "\n" );
+				WriteToCommandFile( "set dummy " +  aFirstDummy + "," + aSecondDummy + "\n" );
 			}
 			else if ( aFirstDummy != null )
 			{
@@ -1054,13 +1054,13 @@ class LSPlotWithGnuplot
 			WriteToCommandFile( myPlotInfo.GetXAxisTitle() );
 			WriteToCommandFile( "\"" );
 			double xAxisTitleOffset = myPlotInfo.GetXAxisTitleXOffset();
-			double aPlotTitleYOffset = myPlotInfo.GetXAxisTitleYOffset();
-			if ( xAxisTitleOffset != 0.0  ||  aPlotTitleYOffset != 0.0 )
+			double anXAxisTitleYOffset = myPlotInfo.GetXAxisTitleYOffset();
+			if ( xAxisTitleOffset != 0.0  ||  anXAxisTitleYOffset != 0.0 )
 			{
 				WriteToCommandFile( " " );
 				WriteToCommandFile( xAxisTitleOffset );
 				WriteToCommandFile( "," );
-				WriteToCommandFile( aPlotTitleYOffset );
+				WriteToCommandFile( anXAxisTitleYOffset );
 			}
 			WriteToCommandFile( "\n" );
 		}
@@ -1070,13 +1070,13 @@ class LSPlotWithGnuplot
 			WriteToCommandFile( myPlotInfo.GetYAxisTitle() );
 			WriteToCommandFile( "\"" );
 			double yAxisTitleOffset = myPlotInfo.GetYAxisTitleXOffset();
-			double aPlotTitleYOffset = myPlotInfo.GetYAxisTitleYOffset();
-			if ( yAxisTitleOffset != 0.0  ||  aPlotTitleYOffset != 0.0 )
+			double aYAxisTitleYOffset = myPlotInfo.GetYAxisTitleYOffset();
+			if ( yAxisTitleOffset != 0.0  ||  aYAxisTitleYOffset != 0.0 )
 			{
 				WriteToCommandFile( " " );
 				WriteToCommandFile( yAxisTitleOffset );
 				WriteToCommandFile( "," );
-				WriteToCommandFile( aPlotTitleYOffset );
+				WriteToCommandFile( aYAxisTitleYOffset );
 			}
 			WriteToCommandFile( "\n" );
 		}
@@ -1206,10 +1206,10 @@ class LSPlotWithGnuplot
 			{
 				WriteToCommandFile( "set key " );
 				String xLegend = myPlotInfo.GetLegendXLocationAsString();
-				String aLegend = myPlotInfo.GetLegendYLocationAsString();
+				String yLegend = myPlotInfo.GetLegendYLocationAsString();
 				WriteToCommandFile( xLegend );
 				WriteToCommandFile( "," );
-				WriteToCommandFile( aLegend );
+				WriteToCommandFile( yLegend );
 			}
 
 
