@@ -1012,10 +1012,10 @@ private int EventDataFileCurve(LSDirFileName dRF,int nColumns[])
 
 private void EventDataFileCurveButton()
 {
-    LSFileDialog sYF=new LSFileDialog(this,"Data file:",FileDialog.LOAD,
+    LSFileDialog fileDialog=new LSFileDialog(this,"Data file:",FileDialog.LOAD,
                                       myLastDataCurveDirFileName,null);
 
-    LSDirFileName dRF=sYF.GetDirFileName();
+    LSDirFileName dRF=fileDialog.GetDirFileName();
 
     int numberOfCurvesAdded=EventDataFileCurve(dRF,null);
 
@@ -1034,11 +1034,11 @@ private int EventDataFileCurveFromButton(LSDirFileName dRF,LSStringList aSL)
 {
     int nC=aSL.GetSizeOfArrayList();
     int xColEach=(nC==1) ? 0 : 1;
-    LSPlotDataFileComponents dFCEve;
-    boolean vBColList[]=new boolean[nC];
+    LSPlotDataFileComponents dataFileCurve;
+    boolean yColumnsSelected[]=new boolean[nC];
 
     String fName=dRF.GetFileNameShort();
-    int nYOneOrAll[]= new int[1];
+    int xAxisColumnReturned[]= new int[1];
     int yC;
 
     if(nC<=2)
@@ -1047,30 +1047,30 @@ private int EventDataFileCurveFromButton(LSDirFileName dRF,LSStringList aSL)
         if(nC==1) yC=1;
         if(nC==2) yC=2;
 
-        dFCEve
+        dataFileCurve
             =new LSPlotDataFileComponents(this,GetCurvePanelContainer(),
                                           dRF,aSL,
                                           xColEach,yC
                                          ); 
 
-        AddCurveNoAdjustRefreshCurveList(dFCEve);
-        return dFCEve != null ? 1 : 0;
+        AddCurveNoAdjustRefreshCurveList(dataFileCurve);
+        return dataFileCurve != null ? 1 : 0;
     }		
-    new LSPlotDataFileXYColumnNamesDialog(this,fName,aSL,xColEach,nYOneOrAll,vBColList);
-    yC=nYOneOrAll[0];
-    int nCCFk,c,nCC=0;
+    new LSPlotDataFileXYColumnNamesDialog(this,fName,aSL,xColEach,xAxisColumnReturned,yColumnsSelected);
+    yC=xAxisColumnReturned[0];
+    int xColumn,c,nCC=0;
     for(c=0;c<nC;c++)
     {
-        if(vBColList[c])
+        if(yColumnsSelected[c])
         {
             nCC++;
-            nCCFk=yC;
-            dFCEve
+            xColumn=yC;
+            dataFileCurve
                            =new LSPlotDataFileComponents(this,GetCurvePanelContainer(),
                                                        dRF,aSL,
-                                                       nCCFk,c+1
+                                                       xColumn,c+1
                                                         );
-            AddCurveNoAdjustRefreshCurveList(dFCEve);
+            AddCurveNoAdjustRefreshCurveList(dataFileCurve);
         }
     }
     return nCC;
@@ -1080,30 +1080,30 @@ private int EventDataFileCurveFromButton(LSDirFileName dRF,LSStringList aSL)
 /**
 The first column number is the x column;  each following valid column number adds a curve.
 */
-private int EventDataFileCurveFromCommandLineArguments(LSDirFileName dRFParentChild,LSStringList aSL,int nXYC[])
+private int EventDataFileCurveFromCommandLineArguments(LSDirFileName dRF,LSStringList aSL,int nXYC[])
 {
     int nC=aSL.GetSizeOfArrayList();
     int nCTotal=0,nColEach=-1,p,pI,nCC=nXYC.length;
-    boolean lockXColEach=false,keepItGoingWithC;
+    boolean lockXColEach=false,isColumnInFile;
 
     for(p=0;p<nCC;p++)
     {
         pI=nXYC[p];
-        keepItGoingWithC= pI <= nC;
-        if(keepItGoingWithC && !lockXColEach)
+        isColumnInFile= pI <= nC;
+        if(isColumnInFile && !lockXColEach)
         {
             nColEach=pI;
             lockXColEach=true;
         }
-        else if(!keepItGoingWithC && !lockXColEach)
+        else if(!isColumnInFile && !lockXColEach)
         {
             return 0;
         }
-        else if(keepItGoingWithC)
+        else if(isColumnInFile)
         {
             LSPlotDataFileComponents dData
                             =new LSPlotDataFileComponents(this,GetCurvePanelContainer(),
-                                                          dRFParentChild,aSL,
+                                                          dRF,aSL,
                                                           nColEach,pI
                                                           ); 
              AddCurveNoAdjustRefreshCurveList(dData);
@@ -1191,7 +1191,7 @@ private void EventViewPlotOrSaveGraphicsFileButton(boolean yesView)
 
     //  On a Macintosh without X11 the plot is viewed as a temporary eps file in Preview
     boolean yesTempPreview= yesView && LSSystem.IsOperatingSystemMacintoshWithoutX11();
-    LSPlotSaveGraphicsFileParent aPSGFPar=null;
+    LSPlotSaveGraphicsFileParent saveGraphicsFileParent=null;
 
     LSDirFileName savePlotDirFileName=null;
     LSDirFileName gnuSaveFileName=null;
@@ -1203,13 +1203,13 @@ private void EventViewPlotOrSaveGraphicsFileButton(boolean yesView)
 
         int nDataFileCurves=GetNumberOfDataFileCurvesWithBestFitParameters();
         boolean AnyDataCurveWithBestFitParameters=nDataFileCurves>0;           
-        aPSGFPar =new LSPlotSaveGraphicsFileParent(this,
+        saveGraphicsFileParent =new LSPlotSaveGraphicsFileParent(this,
                                                    xDimension,yDimension,AnyDataCurveWithBestFitParameters
                                                   );
-        savePlotDirFileName=aPSGFPar.GetCurrentSaveGraphicsDirFileName();
-        gnuSaveFileName=aPSGFPar.GetCurrentSaveGnuplotFileName();
-        bestFitLogDirFileName=aPSGFPar.GetCurrentSaveBestFitLogFileName();
-        if(aPSGFPar.GetTerminalWindowState() && aPSGFPar.GetSaveButtonWasJustClickedForTerminalWindow()
+        savePlotDirFileName=saveGraphicsFileParent.GetCurrentSaveGraphicsDirFileName();
+        gnuSaveFileName=saveGraphicsFileParent.GetCurrentSaveGnuplotFileName();
+        bestFitLogDirFileName=saveGraphicsFileParent.GetCurrentSaveBestFitLogFileName();
+        if(saveGraphicsFileParent.GetTerminalWindowState() && saveGraphicsFileParent.GetSaveButtonWasJustClickedForTerminalWindow()
            )
         {
             yesView=true;
@@ -1225,90 +1225,90 @@ private void EventViewPlotOrSaveGraphicsFileButton(boolean yesView)
                                                                              true,true
                                                                             );
     }
-    LSPlotInformation fMGInfo=CreatePlotInformation();
+    LSPlotInformation plotInformation=CreatePlotInformation();
 
-    LSPlotWithGnuplot fMG=new LSPlotWithGnuplot(this,fMGInfo);
-    fMG.SetGraphicsDirFileName(savePlotDirFileName);
+    LSPlotWithGnuplot plotWithGnuplot=new LSPlotWithGnuplot(this,plotInformation);
+    plotWithGnuplot.SetGraphicsDirFileName(savePlotDirFileName);
 
     if(yesView)
     {
         if(yesTempPreview)
         {
-            fMG.SetTerminalType("postscript");
-            fMG.SetTerminalModeEpsPortraitOrLandscape("eps");
-            fMG.SetEnhanced(true); 
-            fMG.SetSolidPostscript(true);
+            plotWithGnuplot.SetTerminalType("postscript");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape("eps");
+            plotWithGnuplot.SetEnhanced(true); 
+            plotWithGnuplot.SetSolidPostscript(true);
             double xDimension=LSPlotWithGnuplot.GetDefaultWidthHeightTerminal(true,false,true,false,false,false,false);
             double yDimension=LSPlotWithGnuplot.GetDefaultWidthHeightTerminal(false,false,true,false,false,false,false);
-            fMGInfo.SetXSizeOrScalingFactor(xDimension);
-            fMGInfo.SetYSizeOrScalingFactor(yDimension);
+            plotInformation.SetXSizeOrScalingFactor(xDimension);
+            plotInformation.SetYSizeOrScalingFactor(yDimension);
         }
         else
         {
-            fMG.SetTerminalType(LSSystem.IsOperatingSystemPCWindows() ? "windows" : "x11");
-            fMG.SetTerminalModeEpsPortraitOrLandscape(null);
+            plotWithGnuplot.SetTerminalType(LSSystem.IsOperatingSystemPCWindows() ? "windows" : "x11");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape(null);
         }
     }
     else
     {
-        fMGInfo.SetPlotIsColor(aPSGFPar.GetPlotIsColor());
-        fMGInfo.SetPlotFont(aPSGFPar.GetFontFromSaveGraphicsFileParent());
+        plotInformation.SetPlotIsColor(saveGraphicsFileParent.GetPlotIsColor());
+        plotInformation.SetPlotFont(saveGraphicsFileParent.GetFontFromSaveGraphicsFileParent());
 
-        if(aPSGFPar.GetEpsState())
+        if(saveGraphicsFileParent.GetEpsState())
         {
-            fMG.SetTerminalType("postscript");
-            fMG.SetTerminalModeEpsPortraitOrLandscape("eps");
-            fMG.SetEnhanced(aPSGFPar.IsEnhanced()); 
-            fMG.SetSolidPostscript(aPSGFPar.IsSolid());
+            plotWithGnuplot.SetTerminalType("postscript");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape("eps");
+            plotWithGnuplot.SetEnhanced(saveGraphicsFileParent.IsEnhanced()); 
+            plotWithGnuplot.SetSolidPostscript(saveGraphicsFileParent.IsSolid());
         }
-        else if(aPSGFPar.GetPsState())
+        else if(saveGraphicsFileParent.GetPsState())
         {
-            fMG.SetTerminalType("postscript");
-            fMG.SetTerminalModeEpsPortraitOrLandscape(aPSGFPar.IsPortrait() ? "portrait" : "landscape");
-            fMG.SetEnhanced(aPSGFPar.IsEnhanced()); 
-            fMG.SetSolidPostscript(aPSGFPar.IsSolid());
+            plotWithGnuplot.SetTerminalType("postscript");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape(saveGraphicsFileParent.IsPortrait() ? "portrait" : "landscape");
+            plotWithGnuplot.SetEnhanced(saveGraphicsFileParent.IsEnhanced()); 
+            plotWithGnuplot.SetSolidPostscript(saveGraphicsFileParent.IsSolid());
         }
-        else if(aPSGFPar.GetPNGState())
+        else if(saveGraphicsFileParent.GetPNGState())
         {
-            fMG.SetTerminalType("png");
-            fMG.SetTerminalModeEpsPortraitOrLandscape(null);
-            fMG.SetPngGifJpgFontSize(aPSGFPar.GetPngGifJpgFontSize());
-            fMG.SetEnhanced(aPSGFPar.IsEnhanced()); 
+            plotWithGnuplot.SetTerminalType("png");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape(null);
+            plotWithGnuplot.SetPngGifJpgFontSize(saveGraphicsFileParent.GetPngGifJpgFontSize());
+            plotWithGnuplot.SetEnhanced(saveGraphicsFileParent.IsEnhanced()); 
         }
-        else if(aPSGFPar.GetGIFState())
+        else if(saveGraphicsFileParent.GetGIFState())
         {
-            fMG.SetTerminalType("gif");
-            fMG.SetTerminalModeEpsPortraitOrLandscape(null);
-            fMG.SetPngGifJpgFontSize(aPSGFPar.GetPngGifJpgFontSize());
-            fMG.SetEnhanced(aPSGFPar.IsEnhanced()); 
+            plotWithGnuplot.SetTerminalType("gif");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape(null);
+            plotWithGnuplot.SetPngGifJpgFontSize(saveGraphicsFileParent.GetPngGifJpgFontSize());
+            plotWithGnuplot.SetEnhanced(saveGraphicsFileParent.IsEnhanced()); 
         }
-        else if(aPSGFPar.GetJPGState())
+        else if(saveGraphicsFileParent.GetJPGState())
         {
-            fMG.SetTerminalType("jpeg");
-            fMG.SetTerminalModeEpsPortraitOrLandscape(null);
-            fMG.SetPngGifJpgFontSize(aPSGFPar.GetPngGifJpgFontSize());
-            fMG.SetEnhanced(aPSGFPar.IsEnhanced()); 
+            plotWithGnuplot.SetTerminalType("jpeg");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape(null);
+            plotWithGnuplot.SetPngGifJpgFontSize(saveGraphicsFileParent.GetPngGifJpgFontSize());
+            plotWithGnuplot.SetEnhanced(saveGraphicsFileParent.IsEnhanced()); 
         }
-        else if(aPSGFPar.GetAdobeIllustratorState())	
+        else if(saveGraphicsFileParent.GetAdobeIllustratorState())	
         {
-            fMG.SetTerminalType("aifm");
-            fMG.SetTerminalModeEpsPortraitOrLandscape(null);
+            plotWithGnuplot.SetTerminalType("aifm");
+            plotWithGnuplot.SetTerminalModeEpsPortraitOrLandscape(null);
         }
-        boolean yesPortrait=aPSGFPar.IsPortrait();
-        fMGInfo.SetXSizeOrScalingFactor(aPSGFPar.GetWidthHeightDimension(true,yesPortrait));
-        fMGInfo.SetYSizeOrScalingFactor(aPSGFPar.GetWidthHeightDimension(false,yesPortrait));
+        boolean yesPortrait=saveGraphicsFileParent.IsPortrait();
+        plotInformation.SetXSizeOrScalingFactor(saveGraphicsFileParent.GetWidthHeightDimension(true,yesPortrait));
+        plotInformation.SetYSizeOrScalingFactor(saveGraphicsFileParent.GetWidthHeightDimension(false,yesPortrait));
     }
 
-    if(fMG.CreateFileWithGnuplotCommandsAndExecuteGnuplot(gnuSaveFileName,this,bestFitLogDirFileName)
+    if(plotWithGnuplot.CreateFileWithGnuplotCommandsAndExecuteGnuplot(gnuSaveFileName,this,bestFitLogDirFileName)
        && savePlotDirFileName!=null
        && (yesTempPreview || LSPlotSaveGraphicsFileParent.GetCurrentPreviewGraphicsFileCheckBoxState())
       )
     {
-        String sPaFiGraFileAndApos = 
+        String graphicsFileNameInQuotes = 
                      savePlotDirFileName.GetFileNameLongAbsolutePathWrapFileNameInSingleOrDoubleQuotesIfMacintoshOrSpacePresent();
         if(LSSystem.IsOperatingSystemPCWindows())
         {
-            String sPreviewApp="start \"Preview Graphics File\" /b "+sPaFiGraFileAndApos;
+            String sPreviewApp="start \"Preview Graphics File\" /b "+graphicsFileNameInQuotes;
             LSSystem.ExecuteSystemCommandFromArrayOfStrings
                   (new String[]{"cmd.exe","/C",sPreviewApp},yesTempPreview,false);
         }
@@ -1324,7 +1324,7 @@ private void EventViewPlotOrSaveGraphicsFileButton(boolean yesView)
                 myAlreadyIssuedMessageToUseCommandCToCopyAndCommandVToPastePlotInMacintosh=true;
             }
             LSSystem.ExecuteSystemCommandFromSingleString
-                  ("open /Applications/Preview.app "+sPaFiGraFileAndApos,yesTempPreview,false);
+                  ("open /Applications/Preview.app "+graphicsFileNameInQuotes,yesTempPreview,false);
         }
     }
 }
