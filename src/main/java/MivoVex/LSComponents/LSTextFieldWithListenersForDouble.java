@@ -18,9 +18,6 @@ public class LSTextFieldWithListenersForDouble extends LSTextFieldWithListenersA
 	protected String LSTextFieldEventActionOrFocusLostOrKeyEventReturnErrorStringVirtual() {
 		if (super.IsTextFieldValidDouble())
 			return null;
-		StringBuffer b=new StringBuffer("Error: Unable to interpret  ");
-		b.append(GetTextFieldAsString());
-		b.append("  as real number.");
-		return b.toString();
+		return "Error: Unable to interpret  "+GetTextFieldAsString()+"  as real number.";
 	}
 };

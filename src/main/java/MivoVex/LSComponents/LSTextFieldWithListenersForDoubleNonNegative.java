@@ -18,9 +18,6 @@ public class LSTextFieldWithListenersForDoubleNonNegative extends LSTextFieldWit
 	protected String LSTextFieldEventActionOrFocusLostOrKeyEventReturnErrorStringVirtual() {
 		if (super.IsTextFieldValidDoubleNonNegative())
 			return null;
-		StringBuffer b=new StringBuffer("Error: Unable to interpret  ");
-		b.append(GetTextFieldAsString());
-		b.append("  as non-negative number.");
-		return b.toString();
+		return "Error: Unable to interpret  "+GetTextFieldAsString()+"  as non-negative number.";
 	}
 };

@@ -88,7 +88,7 @@ class LSPlotArrowComponents
 		{
 		LSContainer thisContainer = startAndEndValuesPanel.GetPanelAsContainer();
 			myArrowLineType = new LSPlotLineTypeChoice (thisContainer, listener);
-			myArrowLineWidth = new LSTextField ((String)"1.0", 2, true
+			myArrowLineWidth = new LSTextField ("1.0", 2, true
 				, thisContainer, 1, 1, null, null, null);
 			myArrowStartXLocationTextField = CreateStartAndEndValueOfLineSegmentLSTextField
 				(thisContainer, "xStart=", "0.0");

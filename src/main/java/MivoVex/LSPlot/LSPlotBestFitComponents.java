@@ -47,7 +47,7 @@ class LSPlotBestFitComponents extends LSDialog implements ActionListener
 		for (int paramNumber=0; paramNumber<numberOfParams; paramNumber++)
 			{
 			String parameterName = parameterNamesAndIntegers [paramNumber];
-			String label = String.valueOf(parameterName) + " = ";
+			String label = parameterName + " = ";
 			myContainer.AddLabelToLayout1Wide1High (label, Label.RIGHT);
 			String guessString = LSString.GetStringFromDouble (myArrayOfGuessesToFill [paramNumber]);
 			myTextFields [paramNumber] = new LSTextField (guessString, 20, true

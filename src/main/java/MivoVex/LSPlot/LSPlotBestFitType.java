@@ -96,9 +96,9 @@ class LSPlotBestFitType
 					GetBestFitParameterNameAndIntegerStatic (paramNameOnly [paramNumber], setNumber);
 				if (paramNumber == 0) functionString = paramNameAndInteger;
 				if (paramNumber > 0)
-					functionString = String.valueOf(functionString) + " + " + paramNameAndInteger+"*x";
+					functionString = functionString + " + " + paramNameAndInteger+"*x";
 				if (paramNumber > 1)
-					functionString = String.valueOf(functionString) + "^" + paramNumber;
+					functionString = functionString + "^" + paramNumber;
 				}
 			}
 		else if (bestFitTypeNumber==myBestFitIndexForCosine) //cosine
@@ -107,14 +107,14 @@ class LSPlotBestFitType
 			String w = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [1], setNumber);
 			String phase = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [2], setNumber);
 			String offset = GetBestFitParameterNameAndIntegerStatic(paramNameOnly [3], setNumber);
-			functionString = String.valueOf(A)+"*cos("+w+"*x + "+phase+")  +  "+offset;
+			functionString = A+"*cos("+w+"*x + "+phase+")  +  "+offset;
 			}
 		else if (bestFitTypeNumber==myBestFitIndexForExponentOnly) //Exponent only
 			{
 			String A = GetBestFitParameterNameAndIntegerStatic (paramNameOnly[0], setNumber);
 			String p = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [1], setNumber);
 			String offset = GetBestFitParameterNameAndIntegerStatic(paramNameOnly [2], setNumber);
-			functionString = String.valueOf(A)+"*exp("+p+"*x) + "+offset;
+			functionString = A+"*exp("+p+"*x) + "+offset;
 			}
 		else if (bestFitTypeNumber==myBestFitIndexForExpCosine) //Exponent with Cosine
 			{
@@ -123,7 +123,7 @@ class LSPlotBestFitType
 			String w = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [2], setNumber);
 			String phase = GetBestFitParameterNameAndIntegerStatic (paramNameOnly [3], setNumber);
 			String offset = GetBestFitParameterNameAndIntegerStatic(paramNameOnly [4], setNumber);
-			functionString = String.valueOf(A)+"*exp("+p 
+			functionString = A+"*exp("+p 
 			+"*x)*cos("+w+"*x + "+phase+")  +  "+offset;
 			}
 		return functionString;
@@ -147,7 +147,7 @@ class LSPlotBestFitType
 		(String paramName, int setNumber)
 		{
 		String nameAndInteger = paramName;
-		if (setNumber >= 0) nameAndInteger = String.valueOf(paramName) + LSString.GetStringFromInteger (setNumber);
+		if (setNumber >= 0) nameAndInteger = paramName + LSString.GetStringFromInteger (setNumber);
 		return nameAndInteger;
 		}
 	private String GetBestFitParameterNameOnly (int paramNumber)

@@ -50,8 +50,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements	Actio
 		myContainer.AddBlankLineAsString(labelLength);
 
 		// Create button panel at bottom
-		int style = 1;
-		LSPanel pan = new LSPanel(myContainer, 0, style);	// Returned panel is not stored.
+		LSPanel pan = new LSPanel(myContainer, 0, 1);	// Returned panel is not stored.
 		LSContainer aContainer = pan.GetPanelAsContainer();
 		CreateButtonPanel(aContainer);
 
@@ -95,7 +94,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements	Actio
 			}
 
 			// ------------Create the check-box
-			String myLabel = (String) ssvColumnHeadings.GetStringAtIndex(index);
+			String myLabel = ssvColumnHeadings.GetStringAtIndex(index);
 			myLabel += " ";
 			LSCheckbox myCurrentCheckbox = new LSCheckbox(myLabel, false, null, aContainer, continueRow ? 1 : 0, 1, null);
 			myArrayOfCheckboxes.AddObjectToArray( myCurrentCheckbox);

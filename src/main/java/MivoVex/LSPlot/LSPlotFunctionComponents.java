@@ -18,10 +18,9 @@ class LSPlotFunctionComponents {
 		String curveNumberAsString = LSString.GetStringFromInteger(curveNumber);
 		myCurveNumberButton = new LSButton( curveNumberAsString, myContainer, 1, 1, myLSPlotFrame, null);
 
-		String selectedChoice = function;
 		int fieldWidth = 20;
 		boolean tab = true;
-		myFunctionLSTextField = new LSTextField( selectedChoice, fieldWidth, tab, myContainer, 4, 1, null, null, null);
+		myFunctionLSTextField = new LSTextField( function, fieldWidth, tab, myContainer, 4, 1, null, null, null);
 
 		boolean leftSideGap = false;
 		myLegendLineMarkerScalingBestFitComponents = new LSPlotLegendLineMarkerScalingBestFitComponents(myContainer, myLSPlotFrame, leftSideGap);

@@ -50,7 +50,7 @@ public class LSPlotHelpDialog extends LSTextAreaDialog
       char firstSpecialSymbol = LSCharacter.GetFirstSpecialDisplayableCharacter();
       char lastSpecialSymbol  = LSCharacter.GetLastSpecialDisplayableCharacter();
       int  numberInLine = 0;
-      for ( int specialSymbolAsOctalInteger = (int)(firstSpecialSymbol); specialSymbolAsOctalInteger <= (int)(lastSpecialSymbol); specialSymbolAsOctalInteger++ )
+      for ( int specialSymbolAsOctalInteger = firstSpecialSymbol; specialSymbolAsOctalInteger <= lastSpecialSymbol; specialSymbolAsOctalInteger++ )
       {
         String specialSymbolAsOctalString = LSString.GetOctalStringFromInteger( specialSymbolAsOctalInteger );
         char   specialSymbolAsChar = (char)(specialSymbolAsOctalInteger);

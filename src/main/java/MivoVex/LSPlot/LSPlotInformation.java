@@ -186,7 +186,7 @@ public static LSStringList GetColumnHeadingNamesFromGenericDataFile(LSDirFileNam
           for(int i=0;i<numberOfWhiteSpaceDelimitedDataValues;i++)
             {
             String myString=LSString.GetStringFromInteger(i+1); //add 1 so column numbers start at 1 rather than 0
-            listOfColumnHeadingNames.AddObjectToArray(new StringBuffer("Column ").append(myString).toString());
+            listOfColumnHeadingNames.AddObjectToArray("Column "+myString);
             }
           }
         //return the list of column heading names

@@ -469,7 +469,7 @@ public class LSPlotSaveGraphicsFileChild extends LSDialog implements ActionListe
 			}
 			else
 			{
-				String valuePCWindowsGraphicsFileAssociationsForFileExtension = LSSystem.GetPCWindowsGraphicsFileAssociationsForFileExtension((new StringBuffer(".")).append(graphicsFileNameSuffix).toString());
+				String valuePCWindowsGraphicsFileAssociationsForFileExtension = LSSystem.GetPCWindowsGraphicsFileAssociationsForFileExtension("." + graphicsFileNameSuffix);
 				isAttemptToViewGraphicsFile = (!LSString.IsStringEmptyOrNull(valuePCWindowsGraphicsFileAssociationsForFileExtension));
 			}
 		}
@@ -579,18 +579,18 @@ public class LSPlotSaveGraphicsFileChild extends LSDialog implements ActionListe
 	{
 		boolean isInchFieldsEditable = myPlotDimensionIsInch;
 		boolean isCmFieldsEditable = !myPlotDimensionIsInch;
-		( myTextFieldPlotWidthInches).SetTextFieldEditableAndBackgroundColorOfTextField(isInchFieldsEditable);
-		(myTextFieldPlotHeightInches).SetTextFieldEditableAndBackgroundColorOfTextField(isInchFieldsEditable);
-		( myTextFieldPlotWidthCm).SetTextFieldEditableAndBackgroundColorOfTextField(isCmFieldsEditable);
-		( myTextFieldPlotHeightCm).SetTextFieldEditableAndBackgroundColorOfTextField(isCmFieldsEditable);
+		myTextFieldPlotWidthInches.SetTextFieldEditableAndBackgroundColorOfTextField(isInchFieldsEditable);
+		myTextFieldPlotHeightInches.SetTextFieldEditableAndBackgroundColorOfTextField(isInchFieldsEditable);
+		myTextFieldPlotWidthCm.SetTextFieldEditableAndBackgroundColorOfTextField(isCmFieldsEditable);
+		myTextFieldPlotHeightCm.SetTextFieldEditableAndBackgroundColorOfTextField(isCmFieldsEditable);
 	}
 	
 	private void SetTextInInchCmWidthHeightPanel(double widthInches, double heightInches, double widthCm, double heightCm)
 	{
-		(myTextFieldPlotWidthInches).SetTextFieldFromDouble(widthInches);
-		(myTextFieldPlotHeightInches).SetTextFieldFromDouble(heightInches);
-		( myTextFieldPlotWidthCm).SetTextFieldFromDouble(widthCm);
-		( myTextFieldPlotHeightCm).SetTextFieldFromDouble(heightCm);
+		myTextFieldPlotWidthInches.SetTextFieldFromDouble(widthInches);
+		myTextFieldPlotHeightInches.SetTextFieldFromDouble(heightInches);
+		myTextFieldPlotWidthCm.SetTextFieldFromDouble(widthCm);
+		myTextFieldPlotHeightCm.SetTextFieldFromDouble(heightCm);
 	}
 	
 	public void actionPerformed(ActionEvent event)

@@ -153,7 +153,6 @@ public class LSPlotSaveGraphicsFileParent
 		Frame f, String myFileNameSuffix, String infoMessageIfError)
 	// This routine returns a 'true', if the file names were chosen, and a 'false' if it was cancelled
 	{
-		boolean savedString = true;
 		SetSaveButtonWasJustClickedForTerminalWindow(false);
 
 		// ========= STEP 1. Save the NEW plot file
@@ -212,7 +211,7 @@ public class LSPlotSaveGraphicsFileParent
 				SetSaveButtonWasJustClickedForTerminalWindow(true);
 		}
 		// ---------------------------------------------------------------------------------------------------//
-		return savedString;
+		return true;
 	}
 	// ---------------------------------------------------------------------------------------------------//
 	//get
