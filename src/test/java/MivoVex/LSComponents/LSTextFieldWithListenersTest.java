@@ -9,7 +9,7 @@ import java.awt.event.ActionEvent;
 
 import org.junit.Test;
 
-// The number checks of the text fields the More panel, the text and the arrow rows rest on (J6, J7, J11).
+// The number checks of the text fields the More panel, the text and the arrow rows rest on.
 public class LSTextFieldWithListenersTest {
 	private static final Color myWarning = new Color(255, 200, 200);
 

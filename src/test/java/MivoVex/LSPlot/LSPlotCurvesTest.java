@@ -22,7 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// J3-J7 and J12: curves from the command line, the Data file, Function, Text and Arrow buttons, Delete.
+// Curves from the command line, the Data file, Function, Text and Arrow buttons, Delete.
 public class LSPlotCurvesTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();
@@ -37,7 +37,7 @@ public class LSPlotCurvesTest {
 		CloseAll();
 	}
 
-	// J3: a data file with its columns and the function forms are added and viewed at once.
+	// A data file with its columns and the function forms are added and viewed at once.
 	@Test(timeout = 60000)
 	public void CommandLineCurvesAreAddedAndViewed() throws Exception {
 		File data = Write("data.txt", "1 2 3 4\n2 3 5 7\n");
@@ -48,7 +48,7 @@ public class LSPlotCurvesTest {
 			assertTrue(s, commands.contains(s));
 	}
 
-	// J3: function(x,y)=EXPR names both independent variables of a 3D plot.
+	// function(x,y)=EXPR names both independent variables of a 3D plot.
 	@Test(timeout = 60000)
 	public void CommandLineFunctionOfTwoVariables() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs", "function(u,v)=sin(u)");
@@ -61,7 +61,7 @@ public class LSPlotCurvesTest {
 		assertTrue(commands.contains("set dummy u,v\n") && commands.contains("splot sin(u) "));
 	}
 
-	// J4: two-column, MG and old Autolev files are added at once; a file without data is refused.
+	// Two-column, MG and old Autolev files are added at once; a file without data is refused.
 	@Test(timeout = 60000)
 	public void DataFileButtonAddsFilesAtOnce() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -83,7 +83,7 @@ public class LSPlotCurvesTest {
 		assertEquals("Unable to interpret the data in:  " + empty.getAbsolutePath(), Said());
 	}
 
-	// J4: a file of four columns asks for the x and y columns; Help, and OK with no y column, say so.
+	// A file of four columns asks for the x and y columns; Help, and OK with no y column, say so.
 	@Test(timeout = 60000)
 	public void DataFileOfFourColumnsAsksForColumns() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -102,7 +102,7 @@ public class LSPlotCurvesTest {
 		assertEquals(List.of("1", "2"), Rows(frame));
 	}
 
-	// J4: Cancel and Esc add nothing; one Enter acts once as OK, with no y column and with one.
+	// Cancel and Esc add nothing; one Enter acts once as OK, with no y column and with one.
 	@Test(timeout = 60000)
 	public void ColumnsDialogCancelEscAndEnter() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -127,7 +127,7 @@ public class LSPlotCurvesTest {
 		assertTrue(Viewed().contains("four.txt\" using 1:2 "));
 	}
 
-	// J5: the Function dialog adds its function on OK; Cancel, Esc and an empty field add nothing; More Help opens help.
+	// The Function dialog adds its function on OK; Cancel, Esc and an empty field add nothing; More Help opens help.
 	@Test(timeout = 60000)
 	public void FunctionDialogAddsFunctionOnOK() {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -150,7 +150,7 @@ public class LSPlotCurvesTest {
 		assertEquals("x**3", FindAll(frame.myCurvePanel, TextField.class).get(0).getText());
 	}
 
-	// J5: one Enter in the Function dialog adds its function once.
+	// One Enter in the Function dialog adds its function once.
 	@Test(timeout = 60000)
 	public void FunctionDialogEnterAddsFunctionOnce() {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -162,7 +162,7 @@ public class LSPlotCurvesTest {
 		assertEquals(List.of("1"), Rows(frame));
 	}
 
-	// J6: the Text row's fields reach the command file as a label.
+	// The Text row's fields reach the command file as a label.
 	@Test(timeout = 60000)
 	public void TextRowBecomesLabel() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -178,7 +178,7 @@ public class LSPlotCurvesTest {
 		assertTrue(Viewed().contains("set label  \"Peak\"  at 2.5,-1 right rotate"));
 	}
 
-	// J7: the Arrow row's fields reach the command file as an arrow.
+	// The Arrow row's fields reach the command file as an arrow.
 	@Test(timeout = 60000)
 	public void ArrowRowBecomesArrow() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -196,7 +196,7 @@ public class LSPlotCurvesTest {
 		assertTrue(commands, commands.contains("set arrow from 0,1 to 4,3 heads ") && commands.contains(" linetype 4 linewidth 2.5\n"));
 	}
 
-	// J12: a curve's number button removes it and the rest are renumbered.
+	// A curve's number button removes it and the rest are renumbered.
 	@Test(timeout = 60000)
 	public void NumberButtonDeletesCurveAndRenumbers() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");

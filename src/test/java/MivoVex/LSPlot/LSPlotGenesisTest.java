@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-// J1 and J2: the start, behind the licence dialog.
+// The start, behind the licence dialog.
 public class LSPlotGenesisTest {
 	@After
 	public void CloseWindows() {

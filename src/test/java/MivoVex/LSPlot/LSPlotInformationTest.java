@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import MivoVex.LSUtility.LSDirFileName;
 import MivoVex.LSUtility.LSStringList;
 
-// The data-file heading formats that the Data file button and the command line rest on (J3, J4).
+// The data-file heading formats that the Data file button and the command line rest on.
 public class LSPlotInformationTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();

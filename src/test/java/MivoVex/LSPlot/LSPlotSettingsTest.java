@@ -24,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 
 import MivoVex.LSUtility.LSColor;
 
-// J9 font chooser, J10 curve settings, J11 More/Less, J13 Help, J14 OS help, J15 greeting.
+// Font chooser, curve settings, More/Less, Help, OS help, greeting.
 public class LSPlotSettingsTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();
@@ -83,7 +83,7 @@ public class LSPlotSettingsTest {
 		Sync();
 	}
 
-	// J10: a data curve's line, marker, legend, scaling and skip reach the command file.
+	// A data curve's line, marker, legend, scaling and skip reach the command file.
 	@Test(timeout = 60000)
 	public void CurveSettingsReachCommandFile() throws Exception {
 		LSPlotFrame frame = StartWithDataCurve();
@@ -103,7 +103,7 @@ public class LSPlotSettingsTest {
 				+ " with linespoints  linetype 4  linewidth 3.0  pointtype 3  pointsize 2.5"));
 	}
 
-	// J11: More shows its panel; the titles go from Less to More and back.
+	// More shows its panel; the titles go from Less to More and back.
 	@Test(timeout = 60000)
 	public void MoreShowsItsPanelAndCarriesTitlesBothWays() {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -124,7 +124,7 @@ public class LSPlotSettingsTest {
 		assertEquals("seconds", FindAll(frame.myPlotPanelLess, TextField.class).get(1).getText());
 	}
 
-	// J11: titles, axis limits, format, tics and legend of the More panel reach the command file.
+	// Titles, axis limits, format, tics and legend of the More panel reach the command file.
 	@Test(timeout = 60000)
 	public void MoreTitlesLimitsTicsAndLegendReachCommandFile() throws Exception {
 		LSPlotFrame frame = StartWithFunction("sin(x)");
@@ -156,7 +156,7 @@ public class LSPlotSettingsTest {
 			assertTrue(line, commands.contains(line));
 	}
 
-	// J11: polar, zero, samples, grid, size, border and log scales of the More panel reach the command file.
+	// Polar, zero, samples, grid, size, border and log scales of the More panel reach the command file.
 	@Test(timeout = 60000)
 	public void MorePlotMiscSizeAndLogScalesReachCommandFile() throws Exception {
 		LSPlotFrame frame = StartWithFunction("1+t/10");
@@ -180,7 +180,7 @@ public class LSPlotSettingsTest {
 			assertTrue(line, commands.contains(line));
 	}
 
-	// J11: Automatic, Default location and log scale free or grey their fields; a bad number shows the warning colour.
+	// Automatic, Default location and log scale free or grey their fields; a bad number shows the warning colour.
 	@Test(timeout = 60000)
 	public void CheckboxesGreyTheirFieldsAndBadNumberShowsWarning() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -210,7 +210,7 @@ public class LSPlotSettingsTest {
 		assertTrue(!minimum.isEditable() && Color.lightGray.equals(minimum.getBackground()));
 	}
 
-	// J13: Help opens its dialog; its buttons open function help, special symbols and OS help.
+	// Help opens its dialog; its buttons open function help, special symbols and OS help.
 	@Test(timeout = 60000)
 	public void HelpButtonsOpenTheirDialogs() {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -233,7 +233,7 @@ public class LSPlotSettingsTest {
 		return WaitForWindow("PlotGenesis Operating System Help");
 	}
 
-	// J14: the OS help shows system facts; Execute colours the fields for success or failure; one Enter runs the command once; Cancel and Esc close it.
+	// The OS help shows system facts; Execute colours the fields for success or failure; one Enter runs the command once; Cancel and Esc close it.
 	@Test(timeout = 60000)
 	public void OSHelpExecuteColoursFieldsAndCancelOrEscCloses() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs");
@@ -265,7 +265,7 @@ public class LSPlotSettingsTest {
 		WaitForNoWindow("PlotGenesis Operating System Help");
 	}
 
-	// J15: the greeting dialog shows its text and closes on OK.
+	// The greeting dialog shows its text and closes on OK.
 	@Test(timeout = 60000)
 	public void GreetingDialogShowsHelloAndClosesOnOK() throws Exception {
 		LSPlotFrame frame = StartPastLicence();
@@ -307,7 +307,7 @@ public class LSPlotSettingsTest {
 		return Files.readString(commands.toPath());
 	}
 
-	// J9: the font chosen for eps reaches the command file; Cancel keeps it.
+	// The font chosen for eps reaches the command file; Cancel keeps it.
 	@Test(timeout = 60000)
 	public void FontChooserFontReachesEpsCommandFileAndCancelKeepsIt() throws Exception {
 		LSPlotFrame frame = StartWithDataCurve();

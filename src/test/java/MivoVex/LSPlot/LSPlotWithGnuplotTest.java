@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// J8 View graph, J9 Save graph and J10 best fits: through LSPlotFrame and LSPlotWithGnuplot.
+// View graph, Save graph and best fits: through LSPlotFrame and LSPlotWithGnuplot.
 public class LSPlotWithGnuplotTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();
@@ -32,7 +32,7 @@ public class LSPlotWithGnuplotTest {
 		CloseAll();
 	}
 
-	// J8: a function, a data file, a text and an arrow reach the command file and a gnuplot window is drawn.
+	// A function, a data file, a text and an arrow reach the command file and a gnuplot window is drawn.
 	@Test(timeout = 60000)
 	public void ViewGraphWritesCurvesTextArrowAndDrawsGnuplotWindow() throws Exception {
 		File data = Data("x y\n1 2\n2 4\n3 6\n");
@@ -51,7 +51,7 @@ public class LSPlotWithGnuplotTest {
 		WaitUntil(() -> GnuplotWindows() >= 2);
 	}
 
-	// J8: no curves gives the hint, a 3D plot writes splot and its z title, and gnuplot not found opens the OS help dialog.
+	// No curves gives the hint, a 3D plot writes splot and its z title, and gnuplot not found opens the OS help dialog.
 	@Test(timeout = 60000)
 	public void ViewGraphHintThreeDAndGnuplotNotFound() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=" + myFolder.getRoot());
@@ -74,7 +74,7 @@ public class LSPlotWithGnuplotTest {
 		WaitForWindow("PlotGenesis Operating System Help");
 	}
 
-	// J9: PNG and EPS are written by gnuplot where the file dialog says; a gnuplot command file on a full disk
+	// PNG and EPS are written by gnuplot where the file dialog says; a gnuplot command file on a full disk
 	// runs no gnuplot on it; Cancel writes nothing.
 	@Test(timeout = 60000)
 	public void SaveGraphWritesPngAndEpsAndCancelWritesNothing() throws Exception {
@@ -92,7 +92,7 @@ public class LSPlotWithGnuplotTest {
 		assertArrayEquals(new String[] {"data.txt"}, myFolder.getRoot().list());
 	}
 
-	// J10: a Linear best fit saved with its log file holds gnuplot's slope of the data.
+	// A Linear best fit saved with its log file holds gnuplot's slope of the data.
 	@Test(timeout = 60000)
 	public void LinearBestFitLogHoldsSlopeOfData() throws Exception {
 		LSPlotFrame frame = StartPastLicence("gnuplotDir=stubs", Data("1 3.6\n2 6.0\n3 8.6\n4 11.0\n5 13.6\n").getPath());
